@@ -1,4 +1,5 @@
 import java.awt.Button;
+import java.awt.Color;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Panel;
@@ -76,6 +77,8 @@ class ControlPanel extends Panel implements ActionListener { // Action events.
         btnBCrv.addActionListener(this);
         add(btnMCrv);
         btnMCrv.addActionListener(this);
+        add(btnBack);
+        btnBack.addActionListener(this);
         add(btnWait);
         btnWait.addActionListener(this);
     }
@@ -130,6 +133,11 @@ class ControlPanel extends Panel implements ActionListener { // Action events.
         }
         if (source == btnMCrv) {
             Animation.bMCrv = !Animation.bMCrv;
+        }
+        if (source == btnBack) { // Swap background and drawing colors.
+            Color color = Animation.bkColor;
+            Animation.bkColor = Animation.drColor;
+            Animation.drColor = color;
         }
     }
 
