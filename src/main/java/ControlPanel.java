@@ -55,7 +55,7 @@ class ControlPanel extends Panel implements ActionListener { // Action events.
     public ControlPanel() {
         setBackground(Animation.bkColor); // Panel color - as background.
 
-        // Twenty rows are reserved, so the fifteen components stay compact at the top without
+        // Twenty rows are reserved, so the fourteen components stay compact at the top without
         // being stretched.
         setLayout(new GridLayout(20, 1, 5, 5));// Add components to panel
         add(labR0);                    // (works as collection) ....
